@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's BlockState.
+package net.minecraft.world.level.block.state;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public record BlockState(Block getBlock, Map<Property<?>, Object> values) {
+    public <T> T getValue(Property<T> property) {
+        if (!values.containsKey(property)) throw new IllegalArgumentException();
+        return (T) values.get(property);
+    }
+
+    public <T> BlockState setValue(Property<T> property, T value) {
+        getValue(property);
+        Map<Property<?>, Object> changed = new HashMap<>(values);
+        changed.put(property, value);
+        return new BlockState(getBlock, changed);
+    }
+}
