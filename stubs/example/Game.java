@@ -17,7 +17,7 @@ import net.minecraft.world.phys.BlockHitResult;
 public class Game {
     public static void main(String[] args) throws Exception {
         start();
-        String[] names = Arrays.copyOfRange(args, 1, args.length);
+        var names = Arrays.copyOfRange(args, 1, args.length);
         Level level = lay(false, names);
         use(level, at(Integer.parseInt(args[0]), 0));
         for (int x = 0; x < names.length; x++) System.out.println(x + " " + names[x] + state(level, x, 0) + state(level, x, 1));
@@ -31,7 +31,7 @@ public class Game {
 
     public static Level lay(boolean clientSide, String... names) {
         Level level = new Level(clientSide ? null : new MinecraftServer());
-        HashMap<String, Block> blocks = new HashMap<>();
+        var blocks = new HashMap<String, Block>();
         for (int x = 0; x < names.length; x++) {
             Block block = blocks.computeIfAbsent(names[x], name -> name.endsWith("_door") ? new DoorBlock()
                     : name.endsWith("_trapdoor") ? new TrapDoorBlock()
@@ -58,11 +58,7 @@ public class Game {
         return level.getBlockState(at(x, y)).getBlock().getClass() == Block.class ? "" : " open=" + open(level, at(x, y));
     }
 
-    public static boolean open(Level level, BlockPos pos) {
-        return level.getBlockState(pos).getValue(BlockStateProperties.OPEN);
-    }
+    public static boolean open(Level level, BlockPos pos) { return level.getBlockState(pos).getValue(BlockStateProperties.OPEN); }
 
-    public static BlockPos at(int x, int y) {
-        return new BlockPos(x, y, 0);
-    }
+    public static BlockPos at(int x, int y) { return new BlockPos(x, y, 0); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader; the game directory is -DgameDir, else the working one.
+// Stand-in for Fabric Loader; -DgameDir sets the game directory.
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;

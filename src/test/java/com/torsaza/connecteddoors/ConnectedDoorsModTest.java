@@ -37,16 +37,18 @@ public class ConnectedDoorsModTest {
     @Test
     public void doors() throws Exception {
         newGame(null);
-        var level = lay(false, "iron_door", "oak_door", "oak_door", "oak_door");
-        BlockPos lone = new BlockPos(1, 0, 1);
+        var level = lay(false, "iron_door", "oak_door", "oak_door", "oak_door", "oak_trapdoor");
+        var lone = new BlockPos(1, 0, 1);
         level.setBlock(lone, level.getBlockState(at(1, 0)), 3);
         use(level, at(1, 0));
         assertTrue(open(level, at(2, 0)) && open(level, at(2, 1)) && open(level, lone));
         assertFalse(open(level, at(0, 0)) || open(level, at(3, 0)));
         use(level, at(1, 1));
         assertFalse(open(level, at(2, 0)) || open(level, at(2, 1)));
-        UseBlockCallback.EVENT.forEach(listener -> listener.interact(null, level, null, new BlockHitResult(at(1, 0))));
-        level.setBlock(at(1, 0), level.getBlockState(at(9, 0)), 3);
+        for (int x : new int[] {1, 4}) {
+            UseBlockCallback.EVENT.forEach(listener -> listener.interact(null, level, null, new BlockHitResult(at(x, 0))));
+            level.setBlock(at(x, 0), level.getBlockState(at(9, 0)), 3);
+        }
         level.getServer().runTasks();
         CONFIG.doors = false;
         use(level, at(2, 0));
