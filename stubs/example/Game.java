@@ -44,10 +44,14 @@ public class Game {
 
     public static void use(Level level, BlockPos pos) {
         var state = level.getBlockState(pos);
-        UseBlockCallback.EVENT.forEach(listener -> listener.interact(null, level, null, new BlockHitResult(pos)));
+        interact(level, pos);
         if (state.getBlock() instanceof DoorBlock) toggle(level, state.getValue(DoorBlock.HALF) == DoubleBlockHalf.UPPER ? pos.below() : pos.above());
         if (state.getBlock().getClass() != Block.class) toggle(level, pos);
         if (!level.isClientSide()) level.getServer().runTasks();
+    }
+
+    public static void interact(Level level, BlockPos pos) {
+        UseBlockCallback.EVENT.forEach(listener -> listener.interact(null, level, null, new BlockHitResult(pos)));
     }
 
     private static void toggle(Level level, BlockPos pos) {

@@ -5,9 +5,7 @@ import static org.junit.Assert.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.phys.BlockHitResult;
 import org.junit.Test;
 
 public class ConnectedDoorsModTest {
@@ -46,7 +44,7 @@ public class ConnectedDoorsModTest {
         use(level, at(1, 1));
         assertFalse(open(level, at(2, 0)) || open(level, at(2, 1)));
         for (int x : new int[] {1, 4}) {
-            UseBlockCallback.EVENT.forEach(listener -> listener.interact(null, level, null, new BlockHitResult(at(x, 0))));
+            interact(level, at(x, 0));
             level.setBlock(at(x, 0), level.getBlockState(at(9, 0)), 3);
         }
         level.getServer().runTasks();
